@@ -1392,11 +1392,11 @@ imgGameOver = LoadingCanvas
 	public void drawControls(Graphics g) {
 		spriteControls.setFrame(1);
 		spriteControls.setPosition(0, screenH - 2 * AdsHeightDisplacement
-				- 50);
+				- 50 - imgControl.getHeight());
 		spriteControls.paint(g);
 		spriteControls.setFrame(2);
 		spriteControls.setPosition(screenW - imgControl.getWidth() / 5,
-				screenH - 2 * AdsHeightDisplacement - 50);
+				screenH - 2 * AdsHeightDisplacement - 50 - imgControl.getHeight());
 		spriteControls.paint(g);
 
 	}
@@ -1443,7 +1443,7 @@ imgGameOver = LoadingCanvas
 				| Graphics.HCENTER);
 
 		g.drawString("Press Back to Play Again", screenW / 2, screenH
-				- (MenuCanvas.addImg.getHeight() + ResultFont.getHeight()),
+				- (LevelCanvas.addImg.getHeight() + ResultFont.getHeight()),
 				Graphics.TOP | Graphics.HCENTER);
 
 		drawAdd(g);

@@ -1,0 +1,67 @@
+package classes;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+import at.emini.physics2D.Body;
+import at.emini.physics2D.World;
+import at.emini.physics2D.util.FXVector;
+
+/**
+ * The game's world, the same in every level: the balloon, the one moving body, in a room of tile
+ * strips, a floor just above the ad band and a wall standing on it at each side.
+ */
+public class GraphicsWorld extends World {
+
+	// the balloon's position, kept by draw; drawFan draws the fan from it
+	public static int ballX1, ballY1;
+
+	int screenW = Constants.CANVAS_WIDTH;
+
+	int screenH = Constants.CANVAS_HEIGHT;
+
+	// top of the floor and of the side walls
+	int floorY = screenH - 50 + SimulationCanvas.AdsHeightDisplacement
+			- SimulationCanvas.imgTiles.getHeight();
+
+	int wallY = floorY - SimulationCanvas.imgTiles1.getHeight();
+
+	int wallX = screenW - SimulationCanvas.imgTiles1.getWidth();
+
+	Body ballon;
+
+	public GraphicsWorld() {
+		super(Constants.CANVAS_WIDTH, Constants.CANVAS_HEIGHT);
+		Image tiles = SimulationCanvas.imgTiles, tiles1 = SimulationCanvas.imgTiles1;
+		for (int x = 0; x < screenW; x += tiles.getWidth()) {
+			addBody(new Body(x, floorY, tiles.getWidth(), tiles.getHeight(), false));
+		}
+		addBody(new Body(0, wallY, tiles1.getWidth(), tiles1.getHeight(), false));
+		addBody(new Body(wallX, wallY, tiles1.getWidth(), tiles1.getHeight(), false));
+
+		Sprite spriteBallon = SimulationCanvas.spriteBallon;
+		ballon = new Body((screenW - spriteBallon.getWidth()) / 2,
+				(screenH - spriteBallon.getHeight()) / 2, spriteBallon.getWidth(),
+				spriteBallon.getHeight(), true);
+		addBody(ballon);
+		// down, with the length 6 of the regulator's starting frame 3
+		setGravity(new FXVector(0, 0x60000));
+	}
+
+	/**
+	 * Paints the walls, then the balloon at its place.
+	 */
+	public void draw(Graphics g) {
+		for (int x = 0; x < screenW; x += SimulationCanvas.imgTiles.getWidth()) {
+			g.drawImage(SimulationCanvas.imgTiles, x, floorY, Graphics.TOP | Graphics.LEFT);
+		}
+		g.drawImage(SimulationCanvas.imgTiles1, 0, wallY, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(SimulationCanvas.imgTiles1, wallX, wallY, Graphics.TOP | Graphics.LEFT);
+
+		ballX1 = ballon.getX();
+		ballY1 = ballon.getY();
+		SimulationCanvas.spriteBallon.setPosition(ballX1, ballY1);
+		SimulationCanvas.spriteBallon.paint(g);
+	}
+}

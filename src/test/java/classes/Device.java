@@ -1,0 +1,89 @@
+package classes;
+
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.microemu.app.Headless;
+
+/**
+ * Starts the game's MIDlet once in MicroEmulator's headless host, as the start command does in a
+ * window. The game timer is stopped so that each test ticks the game itself.
+ */
+final class Device {
+
+	static SimulationCanvas game;
+
+	static SimulationCanvas start() throws InterruptedException {
+		if (game == null) {
+			Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system",
+					"--resizableDevice", "240", "320", "classes.PhysEngineSample" });
+			while (current() == null) {
+				Thread.sleep(20);
+			}
+			game = PhysEngineSample.Jigsaw.canvas;
+			game.GameTimer.cancel();
+		}
+		return game;
+	}
+
+	/** Starts a level with a tap on its row of the level screen; play waits for SELECT. */
+	static SimulationCanvas level(int level) throws InterruptedException {
+		start();
+		PhysEngineSample.Jigsaw.StartLevelScreen();
+		assertTrue(shows(game.mc));
+		game.mc.pointerReleased(120, LevelCanvas.ROW_TOP + (level - 1) * LevelCanvas.ROW_HEIGHT + 1);
+		assertTrue(shows(game));
+		return game;
+	}
+
+	/** Runs the game timer's task n times, each with the paint it asks for. */
+	static void tick(int n) {
+		for (int i = 0; i < n; i++) {
+			new GameAnimation(game).run();
+			game.serviceRepaints();
+		}
+	}
+
+	/** The game canvas's world, a private field. */
+	static GraphicsWorld world() throws ReflectiveOperationException {
+		Field world = SimulationCanvas.class.getDeclaredField("world");
+		world.setAccessible(true);
+		return (GraphicsWorld) world.get(game);
+	}
+
+	static Displayable current() {
+		return PhysEngineSample.Jigsaw == null ? null
+				: Display.getDisplay(PhysEngineSample.Jigsaw).getCurrent();
+	}
+
+	/** Lets the host handle what is queued, the hiding of the screen before included. */
+	static boolean shows(Displayable screen) throws InterruptedException {
+		for (int i = 0; i < 2; i++) {
+			CountDownLatch done = new CountDownLatch(1);
+			Display.getDisplay(PhysEngineSample.Jigsaw).callSerially(done::countDown);
+			done.await(5, TimeUnit.SECONDS);
+		}
+		return current() == screen;
+	}
+
+	/** Paints off screen and returns the pixels, 0xRRGGBB, row by row. */
+	static int[] paint(Consumer<Graphics> painter) {
+		Image image = Image.createImage(240, 320);
+		painter.accept(image.getGraphics());
+		int[] rgb = new int[240 * 320];
+		image.getRGB(rgb, 0, 240, 0, 0, 240, 320);
+		for (int i = 0; i < rgb.length; i++) {
+			rgb[i] &= 0xFFFFFF;
+		}
+		return rgb;
+	}
+}
