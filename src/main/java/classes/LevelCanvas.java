@@ -74,7 +74,8 @@ public class LevelCanvas extends Canvas {
 	}
 
 	/**
-	 * Sets the level, resets the game canvas, hands it a new world and shows it.
+	 * Sets the level, resets the game canvas, hands it a new world and shows it with the
+	 * full-screen ad open over it.
 	 */
 	void startLevel(int newLevel) {
 		selectedLevel = newLevel;
@@ -82,6 +83,7 @@ public class LevelCanvas extends Canvas {
 		SimulationCanvas.level = newLevel;
 		game.resetObjects();
 		game.setWorld(new GraphicsWorld());
+		SimulationCanvas.CurrentScreen = SimulationCanvas.FSAScreen;
 		Display.getDisplay(AppMidlet).setCurrent(game);
 	}
 }

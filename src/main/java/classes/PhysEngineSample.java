@@ -1,7 +1,11 @@
 package classes;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
+
+import ads.AdNetwork;
 
 /**
  * The MIDlet that the host starts: it makes the game canvas once and shows the level screen.
@@ -17,8 +21,22 @@ public class PhysEngineSample extends MIDlet {
 		if (canvas == null) {
 			Jigsaw = this;
 			canvas = new SimulationCanvas(this);
+			requestAds();
 		}
 		StartLevelScreen();
+	}
+
+	/**
+	 * Asks the ad network for the band's banner; with none, the game canvas falls back to its
+	 * house banner.
+	 */
+	void requestAds() {
+		Vector banner = AdNetwork.requestBanner();
+		if (banner != null) {
+			canvas.adsReceived(banner);
+		} else {
+			canvas.adsReceivedError(0);
+		}
 	}
 
 	/**

@@ -347,6 +347,8 @@ imgGameOver = LoadingCanvas
 					.createImage("/res/item/decorators/nextlevel.png"),
 					(int) (screenW * 0.8333333333333334),
 					(int) (screenH * 0.3125));
+
+			tempImg = Image.createImage("/res/item/decorators/house.png");
 					
 		} catch (IOException ex) {
 			ex.printStackTrace();
@@ -1654,10 +1656,14 @@ imgGameOver = LoadingCanvas
 	}
 
 	private void HandelOKKey() {
-		// The last index is the top ad slot; OK there opens its URL instead of starting play.
+		// The first and last index are the ad slots; OK there opens the slot's URL instead of
+		// starting play. The last is the top ad slot.
 		if (selectedMenu == MaxMenuItem + 1) {
 			beginGame = false;
 			openTopURl();
+		} else if (selectedMenu == 0) {
+			beginGame = false;
+			openBottumURl();
 		} else
 			beginGame = true;
 	}

@@ -3,7 +3,9 @@ package classes;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
@@ -13,6 +15,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.app.Headless;
+import org.microemu.app.ui.Message;
 
 /**
  * Starts the game's MIDlet once in MicroEmulator's headless host, as the start command does in a
@@ -22,8 +25,12 @@ final class Device {
 
 	static SimulationCanvas game;
 
+	// what the host reports, as the URLs that the game asks it to open
+	static final BlockingQueue<String> messages = new LinkedBlockingQueue<String>();
+
 	static SimulationCanvas start() throws InterruptedException {
 		if (game == null) {
+			Message.addListener((level, title, text, thrown) -> messages.add(text));
 			Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system",
 					"--resizableDevice", "240", "320", "classes.PhysEngineSample" });
 			while (current() == null) {
@@ -35,13 +42,17 @@ final class Device {
 		return game;
 	}
 
-	/** Starts a level with a tap on its row of the level screen; play waits for SELECT. */
+	/**
+	 * Starts a level with a tap on its row of the level screen and closes the full-screen ad
+	 * with the back key; play waits for SELECT.
+	 */
 	static SimulationCanvas level(int level) throws InterruptedException {
 		start();
 		PhysEngineSample.Jigsaw.StartLevelScreen();
 		assertTrue(shows(game.mc));
 		game.mc.pointerReleased(120, LevelCanvas.ROW_TOP + (level - 1) * LevelCanvas.ROW_HEIGHT + 1);
 		assertTrue(shows(game));
+		game.keyPressed(-7);
 		return game;
 	}
 
@@ -58,6 +69,12 @@ final class Device {
 		Field world = SimulationCanvas.class.getDeclaredField("world");
 		world.setAccessible(true);
 		return (GraphicsWorld) world.get(game);
+	}
+
+	/** The next URL that the game asked the host to open. */
+	static String requested() throws InterruptedException {
+		String message = messages.poll(5, TimeUnit.SECONDS);
+		return message == null ? null : message.substring(message.lastIndexOf(' ') + 1);
 	}
 
 	static Displayable current() {

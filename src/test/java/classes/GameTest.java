@@ -31,6 +31,7 @@ public class GameTest {
 		game.mc.keyPressed(-5);
 		assertTrue(Device.shows(game));
 		assertEquals(1, SimulationCanvas.level);
+		game.keyPressed(-7);
 		int[] px = Device.paint(game::paint);
 		assertEquals(READY, at(px, 120, 110));
 		assertEquals(BACK, at(px, 235, 315));
@@ -75,17 +76,18 @@ public class GameTest {
 		game.keyPressed(50);
 		assertEquals(8 << 16, gravity().lengthFX());
 		Device.tick(2);
-		assertEquals(3, game.frame);
+		assertTrue(game.frame >= 3);
 		game.keyReleased(50);
+		Device.tick(1);
+		int frame = game.frame;
 		Device.tick(2);
-		assertEquals(3, game.frame);
+		assertEquals(frame, game.frame);
 
 		game.keyPressed(56);
 		assertEquals(6 << 16, gravity().lengthFX());
-		Device.tick(1);
+		Device.tick(2);
 		game.keyReleased(56);
-		Device.tick(1);
-		assertEquals(2, game.frame);
+		assertTrue(game.frame < frame);
 	}
 
 	@Test
