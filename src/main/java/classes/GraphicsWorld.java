@@ -17,6 +17,10 @@ public class GraphicsWorld extends World {
 	// the balloon's position, kept by draw; drawFan draws the fan from it
 	public static int ballX1, ballY1;
 
+	// The balloon's body is narrower than its picture by INSET pixels at each side, so that it
+	// reaches the coins at the screen's edges, which stand over the side walls.
+	static final int INSET = 3;
+
 	int screenW = Constants.CANVAS_WIDTH;
 
 	int screenH = Constants.CANVAS_HEIGHT;
@@ -41,8 +45,8 @@ public class GraphicsWorld extends World {
 		addBody(new Body(wallX, wallY, tiles1.getWidth(), tiles1.getHeight(), false));
 
 		Sprite spriteBallon = SimulationCanvas.spriteBallon;
-		ballon = new Body((screenW - spriteBallon.getWidth()) / 2,
-				(screenH - spriteBallon.getHeight()) / 2, spriteBallon.getWidth(),
+		ballon = new Body((screenW - spriteBallon.getWidth()) / 2 + INSET,
+				(screenH - spriteBallon.getHeight()) / 2, spriteBallon.getWidth() - 2 * INSET,
 				spriteBallon.getHeight(), true);
 		addBody(ballon);
 		// down, with the length 6 of the regulator's starting frame 3
@@ -59,7 +63,7 @@ public class GraphicsWorld extends World {
 		g.drawImage(SimulationCanvas.imgTiles1, 0, wallY, Graphics.TOP | Graphics.LEFT);
 		g.drawImage(SimulationCanvas.imgTiles1, wallX, wallY, Graphics.TOP | Graphics.LEFT);
 
-		ballX1 = ballon.getX();
+		ballX1 = ballon.getX() - INSET;
 		ballY1 = ballon.getY();
 		SimulationCanvas.spriteBallon.setPosition(ballX1, ballY1);
 		SimulationCanvas.spriteBallon.paint(g);

@@ -139,6 +139,9 @@ public class SimulationCanvas extends Canvas
 
 	private int count, count1;
 
+	// ticks that the ready or the game-over banner has shown
+	int bannerTicks;
+
 	public static double score = 0;
 
 	public static double MAXscore = 0;
@@ -239,6 +242,7 @@ public class SimulationCanvas extends Canvas
 		// game has started
 		gameOver = false;
 		boolForReady = true;
+		bannerTicks = 0;
 		boolforLevelCleared = false;
 		enemyX1 = 0;
 		// Level 1 and 4 enemy two starts at three quarters of the width, inside the screenW / 2 to
@@ -1240,6 +1244,14 @@ imgGameOver = LoadingCanvas
 			drawRegulator(g);
 			drawCoins(g);
 
+			// Enemy sprites that drawEnemy does not place in this frame wait off screen, so only
+			// the enemies drawn can end the game.
+			for (int i = 0; i < 4; i++) {
+				spriteEnemy[i].setPosition(-screenW, 0);
+				spriteEnemy1[i].setPosition(-screenW, 0);
+			}
+			drawEnemy(g);
+
 			// The regulator is stepped once per paint while 2 or 8 is held.
 			HandleKeys();
 
@@ -1261,8 +1273,19 @@ imgGameOver = LoadingCanvas
 
 				}
 
-				// The key is shown only after all 24 coins are collected.
-				if (boolcounter == 24) {
+				// Touching an enemy ends the game. The host's pixel level test fails on frames
+				// other than 0, which spriteEnemy1 shows, so enemies use their rectangles.
+				for (int i = 0; i < 4; i++) {
+					if (spriteBallon.collidesWith(spriteEnemy[i], false)
+							|| spriteBallon.collidesWith(spriteEnemy1[i], false)) {
+						gameOver = true;
+						beginGame = false;
+						bannerTicks = 0;
+					}
+				}
+
+				// The key is shown only after all 24 coins are collected, until it is taken.
+				if (boolcounter == 24 && drawDoor == false) {
 					spriteKey.setVisible(true);
 
 					drawKey(g);
@@ -1465,6 +1488,14 @@ imgGameOver = LoadingCanvas
 		// move bodies and set sleep if below velocity thresholds
 		if (world != null)
 			world.tick();
+		// Once play has begun the ready banner shows for 50 ticks; the game-over banner shows
+		// for 50 ticks, then the result page follows.
+		if (beginGame && boolForReady && ++bannerTicks >= 50)
+			boolForReady = false;
+		if (gameOver && ++bannerTicks >= 50) {
+			gameOver = false;
+			drawResult = true;
+		}
 		// paint this into being
 		repaint();
 	}

@@ -17,6 +17,9 @@ import javax.microedition.lcdui.Image;
 import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
 
+import at.emini.physics2D.Body;
+import at.emini.physics2D.util.FXVector;
+
 /**
  * Starts the game's MIDlet once in MicroEmulator's headless host, as the start command does in a
  * window. The game timer is stopped so that each test ticks the game itself.
@@ -75,6 +78,19 @@ final class Device {
 	static String requested() throws InterruptedException {
 		String message = messages.poll(5, TimeUnit.SECONDS);
 		return message == null ? null : message.substring(message.lastIndexOf(' ') + 1);
+	}
+
+	/** Holds the balloon still, its picture at x, y. */
+	static void hold(int x, int y) throws ReflectiveOperationException {
+		GraphicsWorld world = world();
+		world.setGravity(new FXVector(0, 0));
+		String[] names = { "xFX", "yFX", "vxFX", "vyFX" };
+		int[] values = { (x + GraphicsWorld.INSET) << 16, y << 16, 0, 0 };
+		for (int i = 0; i < 4; i++) {
+			Field field = Body.class.getDeclaredField(names[i]);
+			field.setAccessible(true);
+			field.setInt(world.ballon, values[i]);
+		}
 	}
 
 	static Displayable current() {

@@ -145,12 +145,12 @@ public class GameTest {
 			game.keyPressed(52);
 		}
 		Device.tick(150);
-		assertEquals(SimulationCanvas.imgTiles1.getWidth(), GraphicsWorld.ballX1);
+		assertEquals(SimulationCanvas.imgTiles1.getWidth(), Device.world().ballon.getX());
 		for (int i = 0; i < 9; i++) {
 			game.keyPressed(52);
 		}
 		Device.tick(150);
-		assertEquals(0, GraphicsWorld.ballY1);
+		assertEquals(0, Device.world().ballon.getY());
 	}
 
 	@Test
