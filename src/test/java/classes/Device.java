@@ -84,12 +84,12 @@ final class Device {
 	static void hold(int x, int y) throws ReflectiveOperationException {
 		GraphicsWorld world = world();
 		world.setGravity(new FXVector(0, 0));
-		String[] names = { "xFX", "yFX", "vxFX", "vyFX" };
-		int[] values = { (x + GraphicsWorld.INSET) << 16, y << 16, 0, 0 };
-		for (int i = 0; i < 4; i++) {
+		String[] names = { "posFX", "velFX" };
+		int[][] values = { { (x + GraphicsWorld.INSET) << 16, y << 16 }, { 0, 0 } };
+		for (int i = 0; i < 2; i++) {
 			Field field = Body.class.getDeclaredField(names[i]);
 			field.setAccessible(true);
-			field.setInt(world.ballon, values[i]);
+			System.arraycopy(values[i], 0, field.get(world.ballon), 0, 2);
 		}
 	}
 

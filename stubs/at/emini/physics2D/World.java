@@ -40,23 +40,15 @@ public class World {
 	public void tick() {
 		for (int i = 0; i < bodies.size(); i++) {
 			Body body = (Body) bodies.elementAt(i);
-			if (body.dynamic) {
-				body.vxFX += gravity.xFX >> 6;
-				body.vyFX += gravity.yFX >> 6;
-				body.xFX += body.vxFX;
+			for (int axis = 0; body.dynamic && axis < 2; axis++) {
+				body.velFX[axis] += (axis == 0 ? gravity.xFX : gravity.yFX) >> 6;
+				body.posFX[axis] += body.velFX[axis];
 				for (int j = 0; j < bodies.size(); j++) {
 					Body wall = (Body) bodies.elementAt(j);
 					if (!wall.dynamic && body.overlaps(wall)) {
-						body.xFX = body.vxFX > 0 ? wall.xFX - body.widthFX : wall.xFX + wall.widthFX;
-						body.vxFX = 0;
-					}
-				}
-				body.yFX += body.vyFX;
-				for (int j = 0; j < bodies.size(); j++) {
-					Body wall = (Body) bodies.elementAt(j);
-					if (!wall.dynamic && body.overlaps(wall)) {
-						body.yFX = body.vyFX > 0 ? wall.yFX - body.heightFX : wall.yFX + wall.heightFX;
-						body.vyFX = 0;
+						body.posFX[axis] = body.velFX[axis] > 0 ? wall.posFX[axis] - body.sizeFX[axis]
+								: wall.posFX[axis] + wall.sizeFX[axis];
+						body.velFX[axis] = 0;
 					}
 				}
 			}
