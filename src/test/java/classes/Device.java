@@ -59,6 +59,12 @@ final class Device {
 		return game;
 	}
 
+	/** Starts level 1 and play with SELECT. */
+	static SimulationCanvas play() throws InterruptedException {
+		level(1).keyPressed(-5);
+		return game;
+	}
+
 	/** Runs the game timer's task n times, each with the paint it asks for. */
 	static void tick(int n) {
 		for (int i = 0; i < n; i++) {

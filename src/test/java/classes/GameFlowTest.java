@@ -17,12 +17,6 @@ public class GameFlowTest {
 		return Device.paint(game::paint)[110 * 240 + 120];
 	}
 
-	static SimulationCanvas play() throws Exception {
-		SimulationCanvas game = Device.level(1);
-		game.keyPressed(-5);
-		return game;
-	}
-
 	static void touch(Sprite sprite) throws Exception {
 		Device.hold(sprite.getX(), sprite.getY());
 		Device.tick(1);
@@ -30,7 +24,7 @@ public class GameFlowTest {
 
 	@Test
 	public void afterTheReadyBannerACoinCountsOnce() throws Exception {
-		SimulationCanvas game = play();
+		SimulationCanvas game = Device.play();
 		double score = SimulationCanvas.score;
 		Device.hold(108, 150);
 		Device.tick(49);
@@ -45,7 +39,7 @@ public class GameFlowTest {
 
 	@Test
 	public void allCoinsThenTheKeyThenTheDoorClearTheLevel() throws Exception {
-		SimulationCanvas game = play();
+		SimulationCanvas game = Device.play();
 		Device.tick(50);
 		for (int i = 0; i < 4; i++) {
 			game.spriteEnemy[i].setVisible(false);
@@ -74,7 +68,7 @@ public class GameFlowTest {
 
 	@Test
 	public void anEnemyEndsTheGameAndTheResultPageFollows() throws Exception {
-		SimulationCanvas game = play();
+		SimulationCanvas game = Device.play();
 		Device.tick(50);
 		touch(game.spriteEnemy[1].getX() >= 0 ? game.spriteEnemy[1] : game.spriteEnemy1[1]);
 		assertTrue(SimulationCanvas.gameOver);
@@ -93,7 +87,7 @@ public class GameFlowTest {
 
 	@Test
 	public void anEnemySpriteNotDrawnInThisFrameDoesNotEndTheGame() throws Exception {
-		SimulationCanvas game = play();
+		SimulationCanvas game = Device.play();
 		Device.tick(50);
 		Device.hold(200, 20);
 		for (int i = 2; i < 4; i++) {

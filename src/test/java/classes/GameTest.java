@@ -63,15 +63,9 @@ public class GameTest {
 		return Math.toDegrees(Math.atan2(-v.xFX, v.yFX));
 	}
 
-	static SimulationCanvas play() throws Exception {
-		SimulationCanvas game = Device.level(1);
-		game.keyPressed(-5);
-		return game;
-	}
-
 	@Test
 	public void keysTwoAndEightScaleTheGravityAndStepTheRegulatorWhileHeld() throws Exception {
-		SimulationCanvas game = play();
+		SimulationCanvas game = Device.play();
 		game.frame = 1;
 		game.keyPressed(50);
 		assertEquals(8 << 16, gravity().lengthFX());
@@ -92,7 +86,7 @@ public class GameTest {
 
 	@Test
 	public void keysFourAndSixTurnTheGravityTenDegreesAndBack() throws Exception {
-		SimulationCanvas game = play();
+		SimulationCanvas game = Device.play();
 		game.keyPressed(52);
 		assertEquals(10, degrees(gravity()), 0.01);
 		game.keyPressed(54);
@@ -102,7 +96,7 @@ public class GameTest {
 
 	@Test
 	public void tapsOnTheControlsAndTheRegulatorRowSteer() throws Exception {
-		SimulationCanvas game = play();
+		SimulationCanvas game = Device.play();
 		game.pointerPressed(15, 225);
 		game.pointerReleased(15, 225);
 		assertEquals(10, degrees(gravity()), 0.01);
@@ -122,7 +116,7 @@ public class GameTest {
 
 	@Test
 	public void strengthClampsAtZeroAndEightAndZeroGrowsAlongY() throws Exception {
-		SimulationCanvas game = play();
+		SimulationCanvas game = Device.play();
 		game.keyPressed(50);
 		game.keyPressed(50);
 		assertEquals(8 << 16, gravity().yFX);
@@ -140,7 +134,7 @@ public class GameTest {
 
 	@Test
 	public void theBalloonStaysOnScreenWhateverTheGravity() throws Exception {
-		SimulationCanvas game = play();
+		SimulationCanvas game = Device.play();
 		for (int i = 0; i < 9; i++) {
 			game.keyPressed(52);
 		}
@@ -155,10 +149,10 @@ public class GameTest {
 
 	@Test
 	public void backKeyAndBackButtonReturnToTheLevelScreen() throws Exception {
-		SimulationCanvas game = play();
+		SimulationCanvas game = Device.play();
 		game.keyPressed(-7);
 		assertTrue(Device.shows(game.mc));
-		game = play();
+		game = Device.play();
 		game.pointerPressed(235, 315);
 		game.pointerReleased(235, 315);
 		assertTrue(Device.shows(game.mc));
@@ -166,7 +160,7 @@ public class GameTest {
 
 	@Test
 	public void aLandscapeScreenShowsTheOrientationMessageAndIgnoresInput() throws Exception {
-		SimulationCanvas game = play();
+		SimulationCanvas game = Device.play();
 		game.sizeChanged(320, 240);
 		try {
 			game.keyPressed(52);
