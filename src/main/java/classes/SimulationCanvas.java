@@ -17,9 +17,9 @@ public class SimulationCanvas extends Canvas
 
 {
 
-	Font ResultFont = Font.getFont(javax.microedition.lcdui.Font.FACE_MONOSPACE,
-			javax.microedition.lcdui.Font.STYLE_PLAIN,
-			javax.microedition.lcdui.Font.SIZE_SMALL);
+	Font ResultFont = Font.getFont(Font.FACE_MONOSPACE,
+			Font.STYLE_PLAIN,
+			Font.SIZE_SMALL);
 
 	private GraphicsWorld world;
 
@@ -1523,24 +1523,23 @@ imgGameOver = LoadingCanvas
 			HandleUp();
 			break;
 
-		// 0x20000 and -131072 are the same size with opposite signs, so 2 and 8 raise and lower
-		// gravity by equal steps.
-		case 50: // '2'
+		// 2 and 8 raise and lower gravity by equal steps.
+		case KEY_NUM2:
 			scaleGravity(0x20000);
 			boolforUp = true;
 			break;
 
-		case 52: // '4'
+		case KEY_NUM4:
 			turnGravity(10);
 			break;
 
 		// 350 degrees turns back 10 degrees, keeping the angle passed in non-negative.
-		case 54: // '6'
+		case KEY_NUM6:
 			turnGravity(350);
 			break;
 
-		case 56: // '8'
-			scaleGravity(-131072);
+		case KEY_NUM8:
+			scaleGravity(-0x20000);
 			boolforDown = true;
 			break;
 
@@ -1594,20 +1593,20 @@ imgGameOver = LoadingCanvas
 				case -7:
 					break;
 
-				case 52: // '4'
+				case KEY_NUM4:
 					break;
 
-				case 54: // '6'
+				case KEY_NUM6:
 					break;
 
-				case 48: // '0'
+				case KEY_NUM0:
 					break;
 
-				case 50: // '2'
+				case KEY_NUM2:
 					boolforUp = false;
 					break;
 
-				case 56: // '8'
+				case KEY_NUM8:
 					boolforDown = false;
 					break;
 
@@ -1833,27 +1832,27 @@ imgGameOver = LoadingCanvas
 				&& y < (screenH - 50 - AdsHeightDisplacement)
 				&& y >= (screenH - 50 - 2 * AdsHeightDisplacement - imgControl
 						.getHeight())) {
-			keyPresssedMenu(52);
+			keyPresssedMenu(KEY_NUM4);
 		}
 
 		else if (x > screenW - imgControl.getWidth() / 5
 				&& y < (screenH - 50 - AdsHeightDisplacement)
 				&& y >= (screenH - 50 - 2 * AdsHeightDisplacement - imgControl
 						.getHeight())) {
-			keyPresssedMenu(54);
+			keyPresssedMenu(KEY_NUM6);
 		}
 
 		else if (x > spirteRegulator.getWidth()
 				&& x < screenW / 2 - spirteRegulator.getWidth()
 				&& y > 50 - AdsHeightDisplacement
 				&& y < 50 - AdsHeightDisplacement + imgRegulator.getHeight()) {
-			keyPresssedMenu(50);
+			keyPresssedMenu(KEY_NUM2);
 		}
 
 		else if (x > screenW / 2 + spirteRegulator.getWidth() && x < screenW
 				&& y > 50 - AdsHeightDisplacement
 				&& y < 50 - AdsHeightDisplacement + imgRegulator.getHeight()) {
-			keyPresssedMenu(56);
+			keyPresssedMenu(KEY_NUM8);
 		}
 
 		else {
@@ -1880,14 +1879,14 @@ imgGameOver = LoadingCanvas
 						&& y < (screenH - 50 - AdsHeightDisplacement)
 						&& y >= (screenH - 50 - 2 * AdsHeightDisplacement - imgControl
 								.getHeight())) {
-					keyReleased(52);
+					keyReleased(KEY_NUM4);
 				}
 
 				else if (x > screenW - imgControl.getWidth() / 5
 						&& y < (screenH - 50 - AdsHeightDisplacement)
 						&& y >= (screenH - 50 - 2 * AdsHeightDisplacement - imgControl
 								.getHeight())) {
-					keyReleased(54);
+					keyReleased(KEY_NUM6);
 				}
 
 				else if (x > spirteRegulator.getWidth()
@@ -1895,7 +1894,7 @@ imgGameOver = LoadingCanvas
 						&& y > 50 - AdsHeightDisplacement
 						&& y < 50 - AdsHeightDisplacement
 								+ imgRegulator.getHeight()) {
-					keyReleased(50);
+					keyReleased(KEY_NUM2);
 				}
 
 				else if (x > screenW / 2 + spirteRegulator.getWidth()
@@ -1903,7 +1902,7 @@ imgGameOver = LoadingCanvas
 						&& y > 50 - AdsHeightDisplacement
 						&& y < 50 - AdsHeightDisplacement
 								+ imgRegulator.getHeight()) {
-					keyReleased(56);
+					keyReleased(KEY_NUM8);
 				}
 
 			} else

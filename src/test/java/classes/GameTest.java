@@ -2,6 +2,8 @@ package classes;
 
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.Test;
 
 import at.emini.physics2D.util.FXVector;
@@ -67,29 +69,29 @@ public class GameTest {
 	public void keysTwoAndEightScaleTheGravityAndStepTheRegulatorWhileHeld() throws Exception {
 		SimulationCanvas game = Device.play();
 		game.frame = 1;
-		game.keyPressed(50);
+		game.keyPressed(Canvas.KEY_NUM2);
 		assertEquals(8 << 16, gravity().lengthFX());
 		Device.tick(2);
 		assertTrue(game.frame >= 3);
-		game.keyReleased(50);
+		game.keyReleased(Canvas.KEY_NUM2);
 		Device.tick(1);
 		int frame = game.frame;
 		Device.tick(2);
 		assertEquals(frame, game.frame);
 
-		game.keyPressed(56);
+		game.keyPressed(Canvas.KEY_NUM8);
 		assertEquals(6 << 16, gravity().lengthFX());
 		Device.tick(2);
-		game.keyReleased(56);
+		game.keyReleased(Canvas.KEY_NUM8);
 		assertTrue(game.frame < frame);
 	}
 
 	@Test
 	public void keysFourAndSixTurnTheGravityTenDegreesAndBack() throws Exception {
 		SimulationCanvas game = Device.play();
-		game.keyPressed(52);
+		game.keyPressed(Canvas.KEY_NUM4);
 		assertEquals(10, degrees(gravity()), 0.01);
-		game.keyPressed(54);
+		game.keyPressed(Canvas.KEY_NUM6);
 		assertEquals(0, degrees(gravity()), 0.01);
 		assertEquals(6 << 16, gravity().lengthFX(), 2);
 	}
@@ -117,31 +119,31 @@ public class GameTest {
 	@Test
 	public void strengthClampsAtZeroAndEightAndZeroGrowsAlongY() throws Exception {
 		SimulationCanvas game = Device.play();
-		game.keyPressed(50);
-		game.keyPressed(50);
+		game.keyPressed(Canvas.KEY_NUM2);
+		game.keyPressed(Canvas.KEY_NUM2);
 		assertEquals(8 << 16, gravity().yFX);
-		game.keyPressed(52);
+		game.keyPressed(Canvas.KEY_NUM4);
 		for (int i = 0; i < 5; i++) {
-			game.keyPressed(56);
+			game.keyPressed(Canvas.KEY_NUM8);
 		}
 		assertEquals(0, gravity().lengthFX());
-		game.keyPressed(50);
+		game.keyPressed(Canvas.KEY_NUM2);
 		assertEquals(0, gravity().xFX);
 		assertEquals(0x20000, gravity().yFX);
-		game.keyReleased(50);
-		game.keyReleased(56);
+		game.keyReleased(Canvas.KEY_NUM2);
+		game.keyReleased(Canvas.KEY_NUM8);
 	}
 
 	@Test
 	public void theBalloonStaysOnScreenWhateverTheGravity() throws Exception {
 		SimulationCanvas game = Device.play();
 		for (int i = 0; i < 9; i++) {
-			game.keyPressed(52);
+			game.keyPressed(Canvas.KEY_NUM4);
 		}
 		Device.tick(150);
 		assertEquals(SimulationCanvas.imgTiles1.getWidth(), Device.world().ballon.getX());
 		for (int i = 0; i < 9; i++) {
-			game.keyPressed(52);
+			game.keyPressed(Canvas.KEY_NUM4);
 		}
 		Device.tick(150);
 		assertEquals(0, Device.world().ballon.getY());
@@ -163,7 +165,7 @@ public class GameTest {
 		SimulationCanvas game = Device.play();
 		game.sizeChanged(320, 240);
 		try {
-			game.keyPressed(52);
+			game.keyPressed(Canvas.KEY_NUM4);
 			game.pointerPressed(15, 225);
 			assertEquals(0, gravity().xFX);
 			int[] px = Device.paint(game::paint);
