@@ -380,8 +380,7 @@ imgGameOver = LoadingCanvas
 		try {
 			Tempy_ = (int) (tempScreenW * 0.125);
 		if (Tempy_ % MaxRow_man1_ != 0) {
-				int Tempy1_ = (Tempy_ % MaxRow_man1_);
-				Tempy_ = Tempy_ - Tempy1_;
+				Tempy_ = Tempy_ - Tempy_ % MaxRow_man1_;
 			}
 
 			Tempx_ = Tempy_ * MaxCol_man1_;
@@ -1017,7 +1016,7 @@ imgGameOver = LoadingCanvas
 
 			for (int i = 16, j = 0; i < 24 && j < 8; i++, j++) {
 				spriteCoins[i].setPosition(
-						(int) ((screenW / 2) + x1[j]), y1[2]);
+						(screenW / 2) + x1[j], y1[2]);
 
 				spriteCoins[i].paint(g);
 			}
@@ -1049,7 +1048,7 @@ imgGameOver = LoadingCanvas
 			}
 
 			for (int i = 4; i < 8; i++) {
-				spriteCoins[i].setPosition((int) ((screenW / 2) + x1[i]),
+				spriteCoins[i].setPosition((screenW / 2) + x1[i],
 						y1[0]);
 				spriteCoins[i].paint(g);
 
@@ -1062,14 +1061,14 @@ imgGameOver = LoadingCanvas
 			}
 
 			for (int i = 12, j = 4; i < 16 && j < 8; i++, j++) {
-				spriteCoins[i].setPosition((int) ((screenW / 2) + x1[j]),
+				spriteCoins[i].setPosition((screenW / 2) + x1[j],
 						y1[1]);
 				spriteCoins[i].paint(g);
 			}
 
 			// k adds screenW / 20 more spacing per coin in these two rows.
 			for (int i = 16, j = 0, k = 0; i < 20 && j < 4; i++, j++) {
-				spriteCoins[i].setPosition((int) ((screenW / 3) + k + x1[j]),
+				spriteCoins[i].setPosition((screenW / 3) + k + x1[j],
 						y1[2]);
 				spriteCoins[i].paint(g);
 				k += (screenW / 20);
@@ -1077,7 +1076,7 @@ imgGameOver = LoadingCanvas
 
 			for (int i = 20, j = 0, k = 0; i < 24 && j < 4; i++, j++) {
 				spriteCoins[i]
-						.setPosition((int) ((screenW / 3) + k + x1[j]), y1[3]);
+						.setPosition((screenW / 3) + k + x1[j], y1[3]);
 				spriteCoins[i].paint(g);
 				k += (screenW / 20);
 			}
@@ -1114,14 +1113,14 @@ imgGameOver = LoadingCanvas
 			}
 
 			for (int i = 14, j = 0; i < 22 && j < 8; i++, j++) {
-				spriteCoins[i].setPosition((int) ((screenW / 2) + x1[j]),
+				spriteCoins[i].setPosition((screenW / 2) + x1[j],
 						y1[2]);
 				spriteCoins[i].paint(g);
 
 			}
 
 			for (int i = 22, j = 0; i < 24 && j < 8; i++, j++) {
-				spriteCoins[i].setPosition((int) ((3 * screenW / 4) + x1[j]),
+				spriteCoins[i].setPosition((3 * screenW / 4) + x1[j],
 						y1[3]);
 				spriteCoins[i].paint(g);
 			}
@@ -1153,7 +1152,7 @@ imgGameOver = LoadingCanvas
 			}
 
 			for (int i = 4, j = 0; i < 12 && j < 8; i++, j++) {
-				spriteCoins[i].setPosition((int) ((screenW / 2) + x1[j]),
+				spriteCoins[i].setPosition((screenW / 2) + x1[j],
 						y1[1]);
 				spriteCoins[i].paint(g);
 
@@ -1202,7 +1201,7 @@ imgGameOver = LoadingCanvas
 
 			}
 			for (int i = 6, j = 0; i < 12 && j < 8; i++, j++) {
-				spriteCoins[i].setPosition((int) ((5 * screenW / 8) + x1[j]),
+				spriteCoins[i].setPosition((5 * screenW / 8) + x1[j],
 						y1[0]);
 				spriteCoins[i].paint(g);
 
@@ -1215,7 +1214,7 @@ imgGameOver = LoadingCanvas
 			}
 
 			for (int i = 18, j = 0; i < 24 && j < 6; i++, j++) {
-				spriteCoins[i].setPosition((int) ((5 * screenW / 8) + x1[j]),
+				spriteCoins[i].setPosition((5 * screenW / 8) + x1[j],
 						y1[3]);
 				spriteCoins[i].paint(g);
 			}
@@ -1331,12 +1330,10 @@ imgGameOver = LoadingCanvas
 		g.setFont(ResultFont);
 		g.setColor(255, 255, 255);
 
-		g.drawString(new StringBuffer().append("Max Score:").append(
-				(int) MAXscore).toString(), 0, 0, Graphics.TOP
+		g.drawString("Max Score:" + (int) MAXscore, 0, 0, Graphics.TOP
 				| Graphics.LEFT);
 
-		g.drawString(new StringBuffer().append("Current Score:").append(
-				(int) score).toString(), screenW / 2, 0,
+		g.drawString("Current Score:" + (int) score, screenW / 2, 0,
 				Graphics.TOP | Graphics.LEFT);
 
 	}
@@ -1457,13 +1454,13 @@ imgGameOver = LoadingCanvas
 				- (3 * ResultFont.getHeight()), Graphics.TOP
 				| Graphics.HCENTER);
 		 
-		g.drawString((new StringBuffer().append("").append((int) MAXscore).toString()), screenW / 2, screenH
+		g.drawString(String.valueOf((int) MAXscore), screenW / 2, screenH
 				/ 2 - (2 * ResultFont.getHeight()), Graphics.TOP | Graphics.HCENTER);
 		g.drawString("Your Current Score is :", screenW / 2, screenH / 2
 				- (ResultFont.getHeight()), Graphics.TOP | Graphics.HCENTER);
 		
 		
-		g.drawString((new StringBuffer().append("").append((int) score).toString()),
+		g.drawString(String.valueOf((int) score),
 				 screenW / 2, screenH / 2, Graphics.TOP
 				| Graphics.HCENTER);
 
@@ -1574,8 +1571,6 @@ imgGameOver = LoadingCanvas
 	 */
 	protected void keyReleased(int keyCode) {
 		if (screen_size == true) {
-			int key = keyCode;
-
 			if (beginGame == true) {
 				switch (keyCode) {
 				case -2:
