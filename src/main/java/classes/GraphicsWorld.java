@@ -33,7 +33,7 @@ public class GraphicsWorld extends World {
 
 	int wallX = screenW - SimulationCanvas.imgTiles1.getWidth();
 
-	Body ballon;
+	Body balloon;
 
 	public GraphicsWorld() {
 		super(Constants.CANVAS_WIDTH, Constants.CANVAS_HEIGHT);
@@ -44,11 +44,11 @@ public class GraphicsWorld extends World {
 		addBody(new Body(0, wallY, tiles1.getWidth(), tiles1.getHeight(), false));
 		addBody(new Body(wallX, wallY, tiles1.getWidth(), tiles1.getHeight(), false));
 
-		Sprite spriteBallon = SimulationCanvas.spriteBallon;
-		ballon = new Body((screenW - spriteBallon.getWidth()) / 2 + INSET,
-				(screenH - spriteBallon.getHeight()) / 2, spriteBallon.getWidth() - 2 * INSET,
-				spriteBallon.getHeight(), true);
-		addBody(ballon);
+		Sprite spriteBalloon = SimulationCanvas.spriteBalloon;
+		balloon = new Body((screenW - spriteBalloon.getWidth()) / 2 + INSET,
+				(screenH - spriteBalloon.getHeight()) / 2, spriteBalloon.getWidth() - 2 * INSET,
+				spriteBalloon.getHeight(), true);
+		addBody(balloon);
 		// down, with the length 6 of the regulator's starting frame 3
 		setGravity(new FXVector(0, 0x60000));
 	}
@@ -63,9 +63,9 @@ public class GraphicsWorld extends World {
 		g.drawImage(SimulationCanvas.imgTiles1, 0, wallY, Graphics.TOP | Graphics.LEFT);
 		g.drawImage(SimulationCanvas.imgTiles1, wallX, wallY, Graphics.TOP | Graphics.LEFT);
 
-		ballX1 = ballon.getX() - INSET;
-		ballY1 = ballon.getY();
-		SimulationCanvas.spriteBallon.setPosition(ballX1, ballY1);
-		SimulationCanvas.spriteBallon.paint(g);
+		ballX1 = balloon.getX() - INSET;
+		ballY1 = balloon.getY();
+		SimulationCanvas.spriteBalloon.setPosition(ballX1, ballY1);
+		SimulationCanvas.spriteBalloon.paint(g);
 	}
 }

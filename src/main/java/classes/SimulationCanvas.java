@@ -37,7 +37,7 @@ public class SimulationCanvas extends Canvas
 
 	int selectedMenuMinValue, selectedMenuMaxValue;
 
-	public static boolean isAsdOn[] = { true, true };
+	public static boolean isAdsOn[] = { true, true };
 
 	String str_score = "";
 
@@ -87,7 +87,7 @@ public class SimulationCanvas extends Canvas
 
 	public static Sprite spriteFan;
 
-	public static Image imgTiles, imgTiles1, imgBallon;
+	public static Image imgTiles, imgTiles1, imgBalloon;
 
 	int[] fanFrameSequence = { 0, 1, 2, 3, 4, 5, 6, 7, 8 };
 
@@ -99,7 +99,7 @@ public class SimulationCanvas extends Canvas
 
 	private Image imgRegulator, imgCoins;
 
-	private Sprite spirteRegulator;
+	private Sprite spriteRegulator;
 
 	int frame;
 
@@ -119,7 +119,7 @@ public class SimulationCanvas extends Canvas
 
 	int[] EnemySequence2 = { 2, 3 };
 
-	public static Sprite spriteBallon;
+	public static Sprite spriteBalloon;
 
 	private boolean boolforkey;
 
@@ -287,18 +287,18 @@ public class SimulationCanvas extends Canvas
 
 	/**
 	 * Menu index range. Index 0 and MaxMenuItem + 1 are the ad slots and only count while their
-	 * isAsdOn flag is set. With both on, the range is 0 to 2.
+	 * isAdsOn flag is set. With both on, the range is 0 to 2.
 	 */
 	void selectedMenuMinMaxValue() {
 		// for Min
-		if (isAsdOn[0]) {
+		if (isAdsOn[0]) {
 			selectedMenuMinValue = 0;
 
 		} else
 			selectedMenuMinValue = 1;
 
 		// for Max
-		if (isAsdOn[1])
+		if (isAdsOn[1])
 			selectedMenuMaxValue = MaxMenuItem + 1;
 		else
 			selectedMenuMaxValue = MaxMenuItem;
@@ -322,7 +322,7 @@ public class SimulationCanvas extends Canvas
 					.createImage("/Actors/strip1.png"),
 					(int) (screenW * 0.04166666666666666),
 					(int) (screenH * 0.375));
-	imgBallon = LoadingCanvas.scaleImage(Image
+	imgBalloon = LoadingCanvas.scaleImage(Image
 					.createImage("/Actors/balloon.png"),
 					(int) (screenW * 0.09166666666666666 * 2.0),
 					(int) (screenH * 0.109375));
@@ -409,13 +409,13 @@ imgGameOver = LoadingCanvas
 
 		spriteFan.setFrameSequence(fanFrameSequence);
 
-		spirteRegulator = new Sprite(imgRegulator, (imgRegulator.getWidth() / 5),
+		spriteRegulator = new Sprite(imgRegulator, (imgRegulator.getWidth() / 5),
 				imgRegulator.getHeight());
 
-		spriteBallon = new Sprite(imgBallon, (imgBallon.getWidth() / 2),
-				imgBallon.getHeight());
+		spriteBalloon = new Sprite(imgBalloon, (imgBalloon.getWidth() / 2),
+				imgBalloon.getHeight());
 
-		spriteBallon.setFrameSequence(balloonFrameSequence);
+		spriteBalloon.setFrameSequence(balloonFrameSequence);
 
 		spriteKey = new Sprite(imgKey, (imgKey.getWidth() / 8), imgKey
 				.getHeight());
@@ -523,10 +523,10 @@ imgGameOver = LoadingCanvas
 	}
 
 	void drawRegulator(Graphics g) {
-		spirteRegulator.setFrame(frame);
-		spirteRegulator.setPosition(screenW / 2
-				- spirteRegulator.getWidth() / 2, 50 - AdsHeightDisplacement);
-		spirteRegulator.paint(g);
+		spriteRegulator.setFrame(frame);
+		spriteRegulator.setPosition(screenW / 2
+				- spriteRegulator.getWidth() / 2, 50 - AdsHeightDisplacement);
+		spriteRegulator.paint(g);
 
 	}
 
@@ -539,7 +539,7 @@ imgGameOver = LoadingCanvas
 		spriteKey.setPosition(x, y);
 		spriteKey.paint(g);
 		spriteDoor.setFrame(0);
-		if (spriteBallon.collidesWith(spriteKey, true)) {
+		if (spriteBalloon.collidesWith(spriteKey, true)) {
 			spriteKey.setVisible(false);
 			drawDoor = true;
 		}
@@ -556,7 +556,7 @@ imgGameOver = LoadingCanvas
 				- 50 + AdsHeightDisplacement - imgDoor.getHeight()
 				- imgTiles.getHeight());
 		spriteDoor.paint(g);
-		if (spriteDoor.collidesWith(spriteBallon, true)) {
+		if (spriteDoor.collidesWith(spriteBalloon, true)) {
 			spriteDoor.setVisible(false);
 			boolforLevelCleared = true;
 
@@ -1263,7 +1263,7 @@ imgGameOver = LoadingCanvas
 					&& boolforLevelCleared == false) {
 
 				for (int i = 0; i < 24; i++) {
-					if (spriteBallon.collidesWith(spriteCoins[i], true)) {
+					if (spriteBalloon.collidesWith(spriteCoins[i], true)) {
 						score++;
 						spriteCoins[i].setVisible(false);
 						spritebool[i] = true;
@@ -1275,8 +1275,8 @@ imgGameOver = LoadingCanvas
 				// Touching an enemy ends the game. The host's pixel level test fails on frames
 				// other than 0, which spriteEnemy1 shows, so enemies use their rectangles.
 				for (int i = 0; i < 4; i++) {
-					if (spriteBallon.collidesWith(spriteEnemy[i], false)
-							|| spriteBallon.collidesWith(spriteEnemy1[i], false)) {
+					if (spriteBalloon.collidesWith(spriteEnemy[i], false)
+							|| spriteBalloon.collidesWith(spriteEnemy1[i], false)) {
 						gameOver = true;
 						beginGame = false;
 						bannerTicks = 0;
@@ -1497,7 +1497,7 @@ imgGameOver = LoadingCanvas
 		repaint();
 	}
 
-	public void keyPresssedMenu(int keyCode) {
+	public void keyPressedMenu(int keyCode) {
 
 		switch (keyCode) {
 		case -7:
@@ -1509,7 +1509,7 @@ imgGameOver = LoadingCanvas
 			break;
 
 		case -5:
-			HandelOKKey();
+			HandleOKKey();
 			break;
 
 		case -2:
@@ -1554,7 +1554,7 @@ imgGameOver = LoadingCanvas
 			if (CurrentScreen == GScreen) {
 				// goes to set key press for menu screen
 
-				keyPresssedMenu(keyCode);
+				keyPressedMenu(keyCode);
 
 			} else if (CurrentScreen != RScreen) {
 				// every other screen except the result screen is the full screen ad
@@ -1680,15 +1680,15 @@ imgGameOver = LoadingCanvas
 
 	}
 
-	private void HandelOKKey() {
+	private void HandleOKKey() {
 		// The first and last index are the ad slots; OK there opens the slot's URL instead of
 		// starting play. The last is the top ad slot.
 		if (selectedMenu == MaxMenuItem + 1) {
 			beginGame = false;
-			openTopURl();
+			openTopURL();
 		} else if (selectedMenu == 0) {
 			beginGame = false;
-			openBottumURl();
+			openBottomURL();
 		} else
 			beginGame = true;
 	}
@@ -1782,7 +1782,7 @@ imgGameOver = LoadingCanvas
 						LevelCanvas.addImg1.getHeight());
 
 			}
-			if (isAsdOn[1]) {
+			if (isAdsOn[1]) {
 				g.drawImage(LevelCanvas.addImg, 0, screenH - 50
 						+ AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
 			}
@@ -1827,27 +1827,27 @@ imgGameOver = LoadingCanvas
 				&& y < (screenH - 50 - AdsHeightDisplacement)
 				&& y >= (screenH - 50 - 2 * AdsHeightDisplacement - imgControl
 						.getHeight())) {
-			keyPresssedMenu(KEY_NUM4);
+			keyPressedMenu(KEY_NUM4);
 		}
 
 		else if (x > screenW - imgControl.getWidth() / 5
 				&& y < (screenH - 50 - AdsHeightDisplacement)
 				&& y >= (screenH - 50 - 2 * AdsHeightDisplacement - imgControl
 						.getHeight())) {
-			keyPresssedMenu(KEY_NUM6);
+			keyPressedMenu(KEY_NUM6);
 		}
 
-		else if (x > spirteRegulator.getWidth()
-				&& x < screenW / 2 - spirteRegulator.getWidth()
+		else if (x > spriteRegulator.getWidth()
+				&& x < screenW / 2 - spriteRegulator.getWidth()
 				&& y > 50 - AdsHeightDisplacement
 				&& y < 50 - AdsHeightDisplacement + imgRegulator.getHeight()) {
-			keyPresssedMenu(KEY_NUM2);
+			keyPressedMenu(KEY_NUM2);
 		}
 
-		else if (x > screenW / 2 + spirteRegulator.getWidth() && x < screenW
+		else if (x > screenW / 2 + spriteRegulator.getWidth() && x < screenW
 				&& y > 50 - AdsHeightDisplacement
 				&& y < 50 - AdsHeightDisplacement + imgRegulator.getHeight()) {
-			keyPresssedMenu(KEY_NUM8);
+			keyPressedMenu(KEY_NUM8);
 		}
 
 		else {
@@ -1884,15 +1884,15 @@ imgGameOver = LoadingCanvas
 					keyReleased(KEY_NUM6);
 				}
 
-				else if (x > spirteRegulator.getWidth()
-						&& x < screenW / 2 - spirteRegulator.getWidth()
+				else if (x > spriteRegulator.getWidth()
+						&& x < screenW / 2 - spriteRegulator.getWidth()
 						&& y > 50 - AdsHeightDisplacement
 						&& y < 50 - AdsHeightDisplacement
 								+ imgRegulator.getHeight()) {
 					keyReleased(KEY_NUM2);
 				}
 
-				else if (x > screenW / 2 + spirteRegulator.getWidth()
+				else if (x > screenW / 2 + spriteRegulator.getWidth()
 						&& x < screenW
 						&& y > 50 - AdsHeightDisplacement
 						&& y < 50 - AdsHeightDisplacement
@@ -1905,7 +1905,7 @@ imgGameOver = LoadingCanvas
 		}
 	}
 
-	void openBottumURl() {
+	void openBottomURL() {
 
 		try {
 			AppMidlet.platformRequest(LevelCanvas.addURL1);
@@ -1913,7 +1913,7 @@ imgGameOver = LoadingCanvas
 		}
 	}
 
-	void openTopURl() {
+	void openTopURL() {
 		try {
 			AppMidlet.platformRequest(LevelCanvas.addURL);
 		} catch (Exception ee) {

@@ -95,7 +95,7 @@ final class Device {
 		for (int i = 0; i < 2; i++) {
 			Field field = Body.class.getDeclaredField(names[i]);
 			field.setAccessible(true);
-			System.arraycopy(values[i], 0, field.get(world.ballon), 0, 2);
+			System.arraycopy(values[i], 0, field.get(world.balloon), 0, 2);
 		}
 	}
 

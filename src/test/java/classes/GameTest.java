@@ -141,12 +141,12 @@ public class GameTest {
 			game.keyPressed(Canvas.KEY_NUM4);
 		}
 		Device.tick(150);
-		assertEquals(SimulationCanvas.imgTiles1.getWidth(), Device.world().ballon.getX());
+		assertEquals(SimulationCanvas.imgTiles1.getWidth(), Device.world().balloon.getX());
 		for (int i = 0; i < 9; i++) {
 			game.keyPressed(Canvas.KEY_NUM4);
 		}
 		Device.tick(150);
-		assertEquals(0, Device.world().ballon.getY());
+		assertEquals(0, Device.world().balloon.getY());
 	}
 
 	@Test
