@@ -59,7 +59,7 @@ public class FullScreenAd {
 
 	void openURL() {
 		try {
-			AppMidlet.platformRequest(LevelCanvas.addURL);
+			AppMidlet.platformRequest(LevelCanvas.adURL);
 		} catch (Exception ee) {
 		}
 	}

@@ -12,9 +12,9 @@ import javax.microedition.lcdui.Image;
 public class LevelCanvas extends Canvas {
 
 	// the ad band's images and click URLs, set by SimulationCanvas.adsReceived and adsReceivedError
-	public static Image addImg, addImg1;
+	public static Image adImg, adImg1;
 
-	public static String addURL, addURL1;
+	public static String adURL, adURL1;
 
 	static final int LEVELS = 5, ROW_TOP = 60, ROW_HEIGHT = 40;
 

@@ -1403,7 +1403,7 @@ imgGameOver = LoadingCanvas
 			drawGamesection(g);
 			fsa.DrawFullScreenAd(g);
 		}
-		drawAdd(g);
+		drawAds(g);
 		drawBack(g);
 	}
 
@@ -1465,10 +1465,10 @@ imgGameOver = LoadingCanvas
 				| Graphics.HCENTER);
 
 		g.drawString("Press Back to Play Again", screenW / 2, screenH
-				- (LevelCanvas.addImg.getHeight() + ResultFont.getHeight()),
+				- (LevelCanvas.adImg.getHeight() + ResultFont.getHeight()),
 				Graphics.TOP | Graphics.HCENTER);
 
-		drawAdd(g);
+		drawAds(g);
 	}
 
 	void drawBack(Graphics g) {
@@ -1729,21 +1729,21 @@ imgGameOver = LoadingCanvas
 	//for ads starts here.
 	public void adsReceived(Vector vector) {
 
-		LevelCanvas.addImg = ((Image) vector.elementAt(0));
-		LevelCanvas.addURL = ((String) vector.elementAt(1));
+		LevelCanvas.adImg = ((Image) vector.elementAt(0));
+		LevelCanvas.adURL = ((String) vector.elementAt(1));
 
-		LevelCanvas.addImg1 = ((Image) vector.elementAt(0));
-		LevelCanvas.addURL1 = ((String) vector.elementAt(1));
+		LevelCanvas.adImg1 = ((Image) vector.elementAt(0));
+		LevelCanvas.adURL1 = ((String) vector.elementAt(1));
 		// A missing ad image falls back to tempImg and the fixed URL.
-		if (LevelCanvas.addImg == null) {
+		if (LevelCanvas.adImg == null) {
 
-			LevelCanvas.addImg = tempImg;
-			LevelCanvas.addURL = "http://www.studio.example/";
+			LevelCanvas.adImg = tempImg;
+			LevelCanvas.adURL = "http://www.studio.example/";
 		}
-		if (LevelCanvas.addImg1 == null) {
+		if (LevelCanvas.adImg1 == null) {
 
-			LevelCanvas.addImg1 = tempImg;
-			LevelCanvas.addURL1 = "http://www.studio.example/";
+			LevelCanvas.adImg1 = tempImg;
+			LevelCanvas.adURL1 = "http://www.studio.example/";
 		}
 		repaint();
 	}
@@ -1751,10 +1751,10 @@ imgGameOver = LoadingCanvas
 	public void adsReceivedError(int i) {
 
 		try {
-			LevelCanvas.addImg = tempImg;
-			LevelCanvas.addImg1 = tempImg;
-			LevelCanvas.addURL = "http://www.studio.example/";
-			LevelCanvas.addURL1 = "http://www.studio.example/";
+			LevelCanvas.adImg = tempImg;
+			LevelCanvas.adImg1 = tempImg;
+			LevelCanvas.adURL = "http://www.studio.example/";
+			LevelCanvas.adURL1 = "http://www.studio.example/";
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -1765,25 +1765,25 @@ imgGameOver = LoadingCanvas
 	 * The yellow bar frames the ad when an ad slot index is selected. Exceptions are caught, so a
 	 * missing ad image only skips drawing.
 	 */
-	private void drawAdd(Graphics g) {
+	private void drawAds(Graphics g) {
 
 		try {
 			if (selectedMenu == 0) {
 				g.setColor(246, 234, 46);
 
 				g.fillRect(0, screenH - 50 - 2 + AdsHeightDisplacement,
-						LevelCanvas.addImg1.getWidth(),
-						LevelCanvas.addImg1.getHeight());
+						LevelCanvas.adImg1.getWidth(),
+						LevelCanvas.adImg1.getHeight());
 			}
 			if (selectedMenu == (MaxMenuItem + 1)) {
 				g.setColor(246, 234, 46);
 				g.fillRect(0, screenH - 50 - 2 + AdsHeightDisplacement,
-						LevelCanvas.addImg1.getWidth(),
-						LevelCanvas.addImg1.getHeight());
+						LevelCanvas.adImg1.getWidth(),
+						LevelCanvas.adImg1.getHeight());
 
 			}
 			if (isAdsOn[1]) {
-				g.drawImage(LevelCanvas.addImg, 0, screenH - 50
+				g.drawImage(LevelCanvas.adImg, 0, screenH - 50
 						+ AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
 			}
 		} catch (Exception e) {
@@ -1908,14 +1908,14 @@ imgGameOver = LoadingCanvas
 	void openBottomURL() {
 
 		try {
-			AppMidlet.platformRequest(LevelCanvas.addURL1);
+			AppMidlet.platformRequest(LevelCanvas.adURL1);
 		} catch (Exception ee) {
 		}
 	}
 
 	void openTopURL() {
 		try {
-			AppMidlet.platformRequest(LevelCanvas.addURL);
+			AppMidlet.platformRequest(LevelCanvas.adURL);
 		} catch (Exception ee) {
 		}
 	}

@@ -29,7 +29,7 @@ public class AdsTest {
 		try {
 			PhysEngineSample.Jigsaw.requestAds();
 			assertEquals(HOUSE, band(game));
-			assertEquals("http://www.studio.example/", LevelCanvas.addURL);
+			assertEquals("http://www.studio.example/", LevelCanvas.adURL);
 		} finally {
 			System.clearProperty("noad");
 			PhysEngineSample.Jigsaw.requestAds();
