@@ -13,13 +13,13 @@ import ads.AdNetwork;
 public class PhysEngineSample extends MIDlet {
 
 	// the running MIDlet
-	public static PhysEngineSample Jigsaw;
+	public static PhysEngineSample instance;
 
 	SimulationCanvas canvas;
 
 	protected void startApp() {
 		if (canvas == null) {
-			Jigsaw = this;
+			instance = this;
 			canvas = new SimulationCanvas(this);
 			requestAds();
 		}
@@ -43,7 +43,7 @@ public class PhysEngineSample extends MIDlet {
 	 * Shows the level screen that the game canvas holds.
 	 */
 	public void StartLevelScreen() {
-		Display.getDisplay(this).setCurrent(canvas.mc);
+		Display.getDisplay(this).setCurrent(canvas.levelCanvas);
 	}
 
 	protected void pauseApp() {

@@ -69,7 +69,7 @@ public class SimulationCanvas extends Canvas
 
 	// displacement by hight based on canvas hight
 	public static int AdsHeightDisplacement = 0;
-	LevelCanvas mc;
+	LevelCanvas levelCanvas;
 
 	// take global devise hight and width from constants.java
 	int screenH = Constants.CANVAS_HEIGHT;
@@ -111,7 +111,7 @@ public class SimulationCanvas extends Canvas
 
 	int enemyX1, enemyX2, enemyX3, enemyX4, enemyY1, enemyY2, enemyY3, enemyY4;
 
-	public boolean[] spritebool = new boolean[24];
+	public boolean[] coinTaken = new boolean[24];
 
 	int[] CoinSequence = { 0, 1, 2, 3, 4, 5, 6, 7 };
 
@@ -131,7 +131,7 @@ public class SimulationCanvas extends Canvas
 
 	private Sprite spriteDoor;
 
-	int boolcounter, x, y;
+	int coinsCollected, keyX, keyY;
 
 	private boolean drawDoor;
 
@@ -220,7 +220,7 @@ public class SimulationCanvas extends Canvas
 		// SetInitials makes them visible again.
 		selectedMenuMinMaxValue();
 		fsa = new FullScreenAd(appMidlet);
-		mc = new LevelCanvas(PhysEngineSample.Jigsaw);
+		levelCanvas = new LevelCanvas(PhysEngineSample.instance);
 		LoadImage();
 
 		createSprites();
@@ -250,10 +250,10 @@ public class SimulationCanvas extends Canvas
 		enemyX2 = 3 * screenW / 4;
 		enemyX3 = 0;
 		enemyX4 = 0;
-		boolcounter = 0;
+		coinsCollected = 0;
 		drawDoor = false;
 		for (int i = 0; i < 24; i++) {
-			spritebool[i] = false;
+			coinTaken[i] = false;
 		}
 		for (int i = 0; i < 24; i++) {
 			spriteCoins[i].setVisible(true);
@@ -266,7 +266,7 @@ public class SimulationCanvas extends Canvas
 	void SetInitials() {
 
 		MAXscore = 0;
-		boolcounter = 0;
+		coinsCollected = 0;
 		gameOver = false;
 		score = 0;
 		frame = 3;
@@ -531,12 +531,12 @@ imgGameOver = LoadingCanvas
 	}
 
 	/**
-	 * x and y come from drawCoins in the same paint, so drawCoins must run first. Touching the key
-	 * with the balloon lets the door appear.
+	 * keyX and keyY come from drawCoins in the same paint, so drawCoins must run first. Touching
+	 * the key with the balloon lets the door appear.
 	 */
 	void drawKey(Graphics g) {
 
-		spriteKey.setPosition(x, y);
+		spriteKey.setPosition(keyX, keyY);
 		spriteKey.paint(g);
 		spriteDoor.setFrame(0);
 		if (spriteBalloon.collidesWith(spriteKey, true)) {
@@ -984,7 +984,7 @@ imgGameOver = LoadingCanvas
 	/**
 	 * x1 steps by a quarter of the coin strip, which is two frame widths. Example: a 64 wide strip
 	 * of 8 frames gives steps of 16, so neighbour coins leave one coin width of gap. Every level
-	 * places exactly the 24 coins, index by index, and also sets the key position x, y.
+	 * places exactly the 24 coins, index by index, and also sets the key position keyX, keyY.
 	 */
 	void drawCoins(Graphics g) {
 		if (level == 1) {
@@ -999,8 +999,8 @@ imgGameOver = LoadingCanvas
 			int y1[] = { screenH / 2, screenH / 5,
 					(screenH / 2 + screenH / 5) / 2 };
 
-			x = x1[3];
-			y = y1[1];
+			keyX = x1[3];
+			keyY = y1[1];
 
 			for (int i = 0; i < 8; i++) {
 				spriteCoins[i].setPosition(x1[i], y1[0]);
@@ -1038,8 +1038,8 @@ imgGameOver = LoadingCanvas
 					(screenH / 2) - 3 * imgCoins.getHeight(),
 					(screenH / 3) - 3 * imgCoins.getHeight() };
 
-			x = x1[3];
-			y = y1[3];
+			keyX = x1[3];
+			keyY = y1[3];
 
 			for (int i = 0; i < 4; i++) {
 				spriteCoins[i].setPosition(x1[i], y1[0]);
@@ -1097,8 +1097,8 @@ imgGameOver = LoadingCanvas
 					(screenH / 3) - 3 * imgCoins.getHeight(),
 					(screenH / 4) - 4 * imgCoins.getHeight() };
 
-			x = x1[4];
-			y = y1[3];
+			keyX = x1[4];
+			keyY = y1[3];
 
 			for (int i = 0; i < 6; i++) {
 				spriteCoins[i].setPosition(x1[i], y1[0]);
@@ -1142,8 +1142,8 @@ imgGameOver = LoadingCanvas
 					(screenH / 4) - 4 * imgCoins.getHeight(),
 					(screenH / 4) - 4 * imgCoins.getHeight() };
 
-			x = x1[3];
-			y = y1[3];
+			keyX = x1[3];
+			keyY = y1[3];
 
 			for (int i = 0; i < 4; i++) {
 				spriteCoins[i].setPosition(3 * screenW / 4 + x1[i], y1[0]);
@@ -1192,8 +1192,8 @@ imgGameOver = LoadingCanvas
 					(screenH / 3) - 2 * imgCoins.getHeight(),
 					(screenH / 3) - 5 * imgCoins.getHeight() };
 
-			x = x1[4];
-			y = y1[2];
+			keyX = x1[4];
+			keyY = y1[2];
 
 			for (int i = 0; i < 6; i++) {
 				spriteCoins[i].setPosition(x1[i], y1[0]);
@@ -1257,7 +1257,7 @@ imgGameOver = LoadingCanvas
 			drawControls(g);
 
 			// Pickups only happen while play is live. A Sprite that is not visible never collides,
-			// so hiding a coin makes sure it is counted once and boolcounter reaches 24 only when
+			// so hiding a coin makes sure it is counted once and coinsCollected reaches 24 only when
 			// all are taken.
 			if (boolForReady == false && pauseGame == false
 					&& boolforLevelCleared == false) {
@@ -1266,8 +1266,8 @@ imgGameOver = LoadingCanvas
 					if (spriteBalloon.collidesWith(spriteCoins[i], true)) {
 						score++;
 						spriteCoins[i].setVisible(false);
-						spritebool[i] = true;
-						boolcounter++;
+						coinTaken[i] = true;
+						coinsCollected++;
 					}
 
 				}
@@ -1284,7 +1284,7 @@ imgGameOver = LoadingCanvas
 				}
 
 				// The key is shown only after all 24 coins are collected, until it is taken.
-				if (boolcounter == 24 && drawDoor == false) {
+				if (coinsCollected == 24 && drawDoor == false) {
 					spriteKey.setVisible(true);
 
 					drawKey(g);

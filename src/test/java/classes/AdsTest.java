@@ -27,12 +27,12 @@ public class AdsTest {
 		SimulationCanvas game = Device.level(1);
 		System.setProperty("noad", "true");
 		try {
-			PhysEngineSample.Jigsaw.requestAds();
+			PhysEngineSample.instance.requestAds();
 			assertEquals(HOUSE, band(game));
 			assertEquals("http://www.studio.example/", LevelCanvas.adURL);
 		} finally {
 			System.clearProperty("noad");
-			PhysEngineSample.Jigsaw.requestAds();
+			PhysEngineSample.instance.requestAds();
 		}
 	}
 
@@ -55,7 +55,7 @@ public class AdsTest {
 	@Test
 	public void theFullScreenAdOpensWithANewLevelAndClosesWithBack() throws Exception {
 		SimulationCanvas game = Device.level(1);
-		game.mc.keyPressed(-5);
+		game.levelCanvas.keyPressed(-5);
 		assertEquals(FULL_SCREEN_AD, Device.paint(game::paint)[120 * 240 + 120]);
 		Device.messages.clear();
 		game.keyPressed(-5);

@@ -39,7 +39,7 @@ final class Device {
 			while (current() == null) {
 				Thread.sleep(20);
 			}
-			game = PhysEngineSample.Jigsaw.canvas;
+			game = PhysEngineSample.instance.canvas;
 			game.GameTimer.cancel();
 		}
 		return game;
@@ -51,9 +51,9 @@ final class Device {
 	 */
 	static SimulationCanvas level(int level) throws InterruptedException {
 		start();
-		PhysEngineSample.Jigsaw.StartLevelScreen();
-		assertTrue(shows(game.mc));
-		game.mc.pointerReleased(120, LevelCanvas.ROW_TOP + (level - 1) * LevelCanvas.ROW_HEIGHT + 1);
+		PhysEngineSample.instance.StartLevelScreen();
+		assertTrue(shows(game.levelCanvas));
+		game.levelCanvas.pointerReleased(120, LevelCanvas.ROW_TOP + (level - 1) * LevelCanvas.ROW_HEIGHT + 1);
 		assertTrue(shows(game));
 		game.keyPressed(-7);
 		return game;
@@ -100,15 +100,15 @@ final class Device {
 	}
 
 	static Displayable current() {
-		return PhysEngineSample.Jigsaw == null ? null
-				: Display.getDisplay(PhysEngineSample.Jigsaw).getCurrent();
+		return PhysEngineSample.instance == null ? null
+				: Display.getDisplay(PhysEngineSample.instance).getCurrent();
 	}
 
 	/** Lets the host handle what is queued, the hiding of the screen before included. */
 	static boolean shows(Displayable screen) throws InterruptedException {
 		for (int i = 0; i < 2; i++) {
 			CountDownLatch done = new CountDownLatch(1);
-			Display.getDisplay(PhysEngineSample.Jigsaw).callSerially(done::countDown);
+			Display.getDisplay(PhysEngineSample.instance).callSerially(done::countDown);
 			done.await(5, TimeUnit.SECONDS);
 		}
 		return current() == screen;

@@ -34,7 +34,7 @@ public class GameFlowTest {
 		assertFalse(SimulationCanvas.boolForReady);
 		Device.tick(5);
 		assertEquals(score + 1, SimulationCanvas.score, 0);
-		assertEquals(1, game.boolcounter);
+		assertEquals(1, game.coinsCollected);
 	}
 
 	@Test
@@ -49,7 +49,7 @@ public class GameFlowTest {
 			for (int i = 0; i < 24; i++) {
 				touch(game.spriteCoins[i]);
 			}
-			assertEquals(24, game.boolcounter);
+			assertEquals(24, game.coinsCollected);
 			touch(game.spriteKey);
 			// the door stands at the right edge on the floor
 			Device.hold(207, 225);
@@ -80,7 +80,7 @@ public class GameFlowTest {
 		assertEquals(0x1E3250, banner(game));
 
 		game.keyPressed(-7);
-		assertTrue(Device.shows(game.mc));
+		assertTrue(Device.shows(game.levelCanvas));
 		Device.level(1);
 		assertFalse(SimulationCanvas.drawResult);
 	}

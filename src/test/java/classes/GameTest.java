@@ -28,9 +28,9 @@ public class GameTest {
 	@Test
 	public void levelOneChosenWithKeysShowsTheReadyBannerAndBack() throws Exception {
 		SimulationCanvas game = Device.start();
-		game.mc.selectedLevel = 2;
-		game.mc.keyPressed(-1);
-		game.mc.keyPressed(-5);
+		game.levelCanvas.selectedLevel = 2;
+		game.levelCanvas.keyPressed(-1);
+		game.levelCanvas.keyPressed(-5);
 		assertTrue(Device.shows(game));
 		assertEquals(1, SimulationCanvas.level);
 		game.keyPressed(-7);
@@ -153,11 +153,11 @@ public class GameTest {
 	public void backKeyAndBackButtonReturnToTheLevelScreen() throws Exception {
 		SimulationCanvas game = Device.play();
 		game.keyPressed(-7);
-		assertTrue(Device.shows(game.mc));
+		assertTrue(Device.shows(game.levelCanvas));
 		game = Device.play();
 		game.pointerPressed(235, 315);
 		game.pointerReleased(235, 315);
-		assertTrue(Device.shows(game.mc));
+		assertTrue(Device.shows(game.levelCanvas));
 	}
 
 	@Test
