@@ -375,16 +375,16 @@ imgGameOver = LoadingCanvas
 	 void loadControl() {
 		int Tempx_ =0;
 		int Tempy_ =0;
-		int MaxCol_man1_ = 5;
-		int MaxRow_man1_ = 1;
+		int MaxCol_ = 5;
+		int MaxRow_ = 1;
 		try {
 			Tempy_ = (int) (tempScreenW * 0.125);
-		if (Tempy_ % MaxRow_man1_ != 0) {
-				Tempy_ = Tempy_ - Tempy_ % MaxRow_man1_;
+		if (Tempy_ % MaxRow_ != 0) {
+				Tempy_ = Tempy_ - Tempy_ % MaxRow_;
 			}
 
-			Tempx_ = Tempy_ * MaxCol_man1_;
-			Tempy_ = Tempy_ * MaxRow_man1_;
+			Tempx_ = Tempy_ * MaxCol_;
+			Tempy_ = Tempy_ * MaxRow_;
 
 			imgControl = LoadingCanvas.scaleImage(
 					Image.createImage("/res/item/decorators/control.png"),
@@ -962,7 +962,7 @@ imgGameOver = LoadingCanvas
 		}
 	}
 
-	private void showisOrientationChange(Graphics g) {
+	private void showOrientationChange(Graphics g) {
 		int W = getWidth();
 		int H = getHeight();
 
@@ -1386,7 +1386,7 @@ imgGameOver = LoadingCanvas
 
 		if (!screen_size) {
 			beginGame = false;
-			showisOrientationChange(g);
+			showOrientationChange(g);
 			return;
 		}
 		// The background is cleared before the clip is set so the whole canvas is covered.
