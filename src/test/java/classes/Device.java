@@ -53,7 +53,8 @@ final class Device {
 		start();
 		PhysEngineSample.instance.StartLevelScreen();
 		assertTrue(shows(game.levelCanvas));
-		game.levelCanvas.pointerReleased(120, LevelCanvas.ROW_TOP + (level - 1) * LevelCanvas.ROW_HEIGHT + 1);
+		game.levelCanvas.pointerReleased(120,
+				LevelCanvas.ROW_TOP + (level - 1) * LevelCanvas.ROW_HEIGHT + 1);
 		assertTrue(shows(game));
 		game.keyPressed(-7);
 		return game;
