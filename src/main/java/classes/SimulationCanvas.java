@@ -1257,8 +1257,8 @@ imgGameOver = LoadingCanvas
 			drawControls(g);
 
 			// Pickups only happen while play is live. A Sprite that is not visible never collides,
-			// so hiding a coin makes sure it is counted once and coinsCollected reaches 24 only when
-			// all are taken.
+			// so hiding a coin makes sure it is counted once and coinsCollected reaches 24 only
+			// when all are taken.
 			if (boolForReady == false && pauseGame == false
 					&& boolforLevelCleared == false) {
 
